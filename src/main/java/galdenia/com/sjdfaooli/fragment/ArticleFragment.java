@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.yhwylh.vhuoadqwe.R;
 
@@ -105,7 +107,7 @@ public class ArticleFragment extends AdFragment {
         rvFun.setLayoutManager(new GridLayoutManager(mContext, 5));
         functionAdapter = new FunctionAdapter(FunctionModel.getData());
         rvFun.setAdapter(functionAdapter);
-        functionAdapter.Q((adapter, view, position) ->
+        functionAdapter.setOnItemClickListener((adapter, view, position) ->
                 ArticleFragment.this.onFunctionClick(adapter, view, position)
         );
 
@@ -113,14 +115,14 @@ public class ArticleFragment extends AdFragment {
                 LinearLayoutManager.HORIZONTAL, false));
         checkTypeAdapter = new CheckTypeAdapter(CheckTypeModel.getCookType());
         checkList.setAdapter(checkTypeAdapter);
-        checkTypeAdapter.Q((adapter, view, position) ->
+        checkTypeAdapter.setOnItemClickListener((adapter, view, position) ->
                 ArticleFragment.this.onCheckTypeClick(adapter, view, position)
         );
 
         articleAdapter = new ArticleAdapter();
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         rv.setAdapter(articleAdapter);
-        articleAdapter.Q((adapter, view, position) ->
+        articleAdapter.setOnItemClickListener((adapter, view, position) ->
                 ArticleFragment.this.onArticleClick(adapter, view, position)
         );
 
@@ -141,12 +143,12 @@ public class ArticleFragment extends AdFragment {
         flFeed.post(this::navigatePending);
     }
 
-    private void onFunctionClick(g.b.a.a.a.a adapter, View view, int position) {
+    private void onFunctionClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         pendingAction = position;
         showAd();
     }
 
-    private void onCheckTypeClick(g.b.a.a.a.a adapter, View view, int position) {
+    private void onCheckTypeClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Every tap reloads, even a tap on the type already selected, so the list is reshuffled
         // and the images are reassigned.
         checkTypeAdapter.setCheckedPosition(position);
@@ -154,10 +156,10 @@ public class ArticleFragment extends AdFragment {
         loadArticlesAsync();
     }
 
-    private void onArticleClick(g.b.a.a.a.a adapter, View view, int position) {
+    private void onArticleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // pendingAction is left untouched, so an action that is already pending still wins in
         // navigatePending.
-        selectedData = articleAdapter.v(position);
+        selectedData = articleAdapter.getItem(position);
         showAd();
     }
 
@@ -177,7 +179,7 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void refreshArticles() {
-        articleAdapter.M(articles);
+        articleAdapter.setList(articles);
     }
 
     private void loadArticles() {

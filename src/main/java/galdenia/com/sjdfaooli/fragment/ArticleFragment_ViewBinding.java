@@ -23,12 +23,16 @@ public class ArticleFragment_ViewBinding implements Unbinder {
      * assignment is independent of the others.
      */
     public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
-        target.rvFun = Utils.c(source, R.id.rv_fun, "field 'rvFun'", RecyclerView.class);
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.qibStart = Utils.c(source, R.id.qib_start, "field 'qibStart'", QMUIAlphaImageButton.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
-        target.qib1 = Utils.c(source, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
-        target.qib2 = Utils.c(source, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
+        target.rvFun = Utils.findRequiredViewAsType(source, R.id.rv_fun, "field 'rvFun'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.qibStart = Utils.findRequiredViewAsType(source, R.id.qib_start, "field 'qibStart'", QMUIAlphaImageButton.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        target.qib1 = Utils.findRequiredViewAsType(source, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
+        target.qib2 = Utils.findRequiredViewAsType(source, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.yhwylh.vhuoadqwe.R;
 
-import g.f.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -101,15 +101,15 @@ public class Dz4Fragment extends AdFragment {
         newsAdapter = new NewsAdapter();
         rv.setAdapter(newsAdapter);
         // The click lambda is empty, so taps on news items do nothing here.
-        newsAdapter.Q((adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
 
         rv1.setLayoutManager(new GridLayoutManager(mActivity, 4));
         // The first argument, 4, matches the grid's span count.
-        rv1.addItemDecoration(new GridSpaceDecoration(4, f_2.a(mContext, 5), f_2.a(mContext, 5)));
+        rv1.addItemDecoration(new GridSpaceDecoration(4, QMUIDisplayHelper.dp2px(mContext, 5), f_2.a(mContext, 5)));
         categoryAdapter = new CategoryAdapter();
         rv1.setAdapter(categoryAdapter);
-        categoryAdapter.Q((adapter, view, position) -> {
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
 
         startLoading();
@@ -135,8 +135,8 @@ public class Dz4Fragment extends AdFragment {
     private void showData() {
         // Only the first 30 news items are shown, so the list must hold at least 30 or subList
         // throws.
-        newsAdapter.M(newsData.subList(0, 30));
-        categoryAdapter.M(categoryData);
+        newsAdapter.setList(newsData.subList(0, 30));
+        categoryAdapter.setList(categoryData);
     }
 
     private void loadData() {

@@ -22,10 +22,14 @@ public class Dz4Fragment_ViewBinding implements Unbinder {
      * Each assignment stands on its own, so their order does not matter.
      */
     public Dz4Fragment_ViewBinding(Dz4Fragment target, View source) {
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.time = Utils.c(source, com.youth.banner.R.id.time, "field 'time'", TextView.class);
-        target.tvDate = Utils.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.rv1 = Utils.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.time = Utils.findRequiredViewAsType(source, com.youth.banner.R.id.time, "field 'time'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A meat listing page built as an activity. Items from a keyword search in DataLoader fill a
  * horizontal strip with the first 20 and a vertical list with the rest. Item taps and the More
- * button only record a choice and call showAd. lazyLoad later posts navigatePending, which opens a
+ * button only record a choice and call showAd. onShow later posts navigatePending, which opens a
  * detail or search page for that choice.
  */
 package galdenia.com.sjdfaooli.fragment;
@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -60,32 +62,32 @@ public class MeatFragment extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_meat;
     }
 
     @Override
-    protected void initViews() {
-        topBar.r("肉类大全");
+    protected void initView() {
+        topBar.setTitle("肉类大全");
 
         // Clicks on the view that topBar's h returns go to onBackClick, which finishes this
         // activity.
-        topBar.h().setOnClickListener(v -> {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             MeatFragment.this.onBackClick(v);
         });
 
         topAdapter = new TopCategoryAdapter();
-        rvHor.setLayoutManager(new LinearLayoutManager(mActivity,
+        rvHor.setLayoutManager(new LinearLayoutManager(activity,
                 LinearLayoutManager.HORIZONTAL, false));
         rvHor.setAdapter(topAdapter);
-        topAdapter.Q((adapter, view, position) -> {
+        topAdapter.setOnItemClickListener((adapter, view, position) -> {
             MeatFragment.this.onTopItemClick(adapter, view, position);
         });
 
         meatAdapter = new ArticleAdapter();
-        rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(meatAdapter);
-        meatAdapter.Q((adapter, view, position) ->
+        meatAdapter.setOnItemClickListener((adapter, view, position) ->
                 MeatFragment.this.onMeatItemClick(adapter, view, position)
         );
 
@@ -98,7 +100,7 @@ public class MeatFragment extends BaseActivity {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onShow() {
         // Posting makes navigatePending run on the UI thread from topBar's queue.
         topBar.post(() -> MeatFragment.this.navigatePending());
     }
@@ -108,12 +110,12 @@ public class MeatFragment extends BaseActivity {
         // A selected item wins over pendingMode. Only selectedItem is cleared at the end;
         // pendingMode keeps its value across calls.
         if (selectedItem != null) {
-            DetailSelfActivity.start(mContext, selectedItem, 1);
+            DetailSelfActivity.start(context, selectedItem, 1);
         } else if (pendingMode != -1) {
             if (pendingMode == 0) {
-                SearchActivity.start(mContext, "更多", 0);
+                SearchActivity.start(context, "更多", 0);
             } else {
-                SearchActivity.start(mContext, keyword, 100);
+                SearchActivity.start(context, keyword, 100);
             }
         }
 
@@ -124,13 +126,13 @@ public class MeatFragment extends BaseActivity {
         finish();
     }
 
-    private void onTopItemClick(g.b.a.a.a.a adapter, View view, int position) {
-        selectedItem = topAdapter.v(position);
+    private void onTopItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedItem = topAdapter.getItem(position);
         showAd();
     }
 
-    private void onMeatItemClick(g.b.a.a.a.a adapter, View view, int position) {
-        selectedItem = meatAdapter.v(position);
+    private void onMeatItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedItem = meatAdapter.getItem(position);
         showAd();
     }
 
@@ -142,13 +144,13 @@ public class MeatFragment extends BaseActivity {
     private void showItems() {
         // The first 20 items go to the strip and the rest to the list, so 35 items give 20 and 15.
         // At least 20 items are needed or subList throws.
-        topAdapter.M(meatItems.subList(0, 20));
-        meatAdapter.M(meatItems.subList(20, meatItems.size()));
+        topAdapter.setList(meatItems.subList(0, 20));
+        meatAdapter.setList(meatItems.subList(20, meatItems.size()));
     }
 
     private void loadItems() {
         meatItems = DataLoader.getByKeyword("肉");
-        mActivity.runOnUiThread(this::showItems);
+        activity.runOnUiThread(this::showItems);
     }
 
     private void loadItemsAsync() {

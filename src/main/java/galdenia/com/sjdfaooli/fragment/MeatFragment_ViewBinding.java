@@ -21,9 +21,13 @@ public class MeatFragment_ViewBinding implements Unbinder {
      * Each assignment stands on its own, so their order does not matter.
      */
     public MeatFragment_ViewBinding(MeatFragment target, View source) {
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.rvHor = Utils.c(source, R.id.rv_hor, "field 'rvHor'", RecyclerView.class);
-        target.qibMore = Utils.c(source, R.id.qib_more, "field 'qibMore'", QMUIAlphaTextView.class);
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rvHor = Utils.findRequiredViewAsType(source, R.id.rv_hor, "field 'rvHor'", RecyclerView.class);
+        target.qibMore = Utils.findRequiredViewAsType(source, R.id.qib_more, "field 'qibMore'", QMUIAlphaTextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

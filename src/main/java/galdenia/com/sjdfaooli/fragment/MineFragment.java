@@ -21,12 +21,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.yhwylh.vhuoadqwe.R;
 
-import g.f.a.o.e_2;
-import g.f.a.o.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import galdenia.com.sjdfaooli.activity.IcpActivity;
 import galdenia.com.sjdfaooli.activity.PrivacyActivity;
@@ -48,7 +48,7 @@ public class MineFragment extends AdFragment {
      * Runs only from the thank-you dialog, so text is cleared only after non-blank feedback is
      * confirmed.
      */
-    private void onAdviceConfirm(b dialog, int which) {
+    private void onAdviceConfirm(QMUIDialog dialog, int which) {
         hideAdviceSheet(clAdvice);
         etDes.setText("");
         dialog.dismiss();
@@ -57,7 +57,7 @@ public class MineFragment extends AdFragment {
     private void showAdviceSheet(View view) {
         // The listener makes the sheet visible only when the animation ends. 500 and BOTTOM_TO_TOP
         // are passed along with it.
-        n.i(view, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(view, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -72,13 +72,13 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     private void hideAdviceSheet(View view) {
         // The listener's callbacks are all empty, so this method never changes the sheet's
         // visibility directly. 200 and TOP_TO_BOTTOM are passed along with it.
-        n.j(view, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(view, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -93,7 +93,7 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.r("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
 
         // The icon shows the stored setting each time the views are built.
         if (AdSettings.isPersonalizedAdEnabled()) {
@@ -135,23 +135,23 @@ public class MineFragment extends AdFragment {
                 PrivacyActivity.start(mActivity, 1);
                 break;
             case R.id.qib_submit:
-                b.a builder;
-                c_2.b listener;
+                QMUIDialog.MessageDialogBuilder builder;
+                QMUIDialogAction.ActionListener listener;
                 // The text is trimmed first, so input made only of spaces counts as empty and gets
                 // the prompt, not the thank-you.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    builder = new b.a(mActivity);
-                    builder.z("请多写几个字呗~");
+                    builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                    builder.setMessage("请多写几个字呗~");
                     listener = (dialog, which) -> dialog.dismiss();
                 } else {
-                    builder = new b.a(mActivity);
-                    builder.z("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
                     listener = (dialog, which) -> MineFragment.this.onAdviceConfirm(dialog, which);
                 }
                 // Both branches use the same button label. Only the listener differs: one just
                 // dismisses, the other runs onAdviceConfirm.
-                builder.c("确定", listener);
-                builder.t();
+                builder.addAction("确定", listener);
+                builder.show();
                 break;
             case R.id.qib_user_notice:
                 // Flips the stored setting and keeps the icon in step. If it is enabled now, the

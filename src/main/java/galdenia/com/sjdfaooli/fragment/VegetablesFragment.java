@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yhwylh.vhuoadqwe.R;
 
-import g.f.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -52,16 +54,16 @@ public class VegetablesFragment extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		topBar.r("蔬菜大全");
-		topBar.h().setOnClickListener(v -> onBackClick(v));
+		topBar.setTitle("蔬菜大全");
+		topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
 		adapter = new GoodsAdapter();
 
 		rv.setLayoutManager(new GridLayoutManager(activity, 2));
 		rv.addItemDecoration(new GridSpaceDecoration(
-				2, f_2.a(context, 16), f_2.a(context, 13)));
+				2, QMUIDisplayHelper.dp2px(context, 16), f_2.a(context, 13)));
 		rv.setAdapter(adapter);
-		adapter.Q((adapter, view, position) -> selectItem(adapter, view, position));
+		adapter.setOnItemClickListener((adapter, view, position) -> selectItem(adapter, view, position));
 
 		loadDataAsync();
 	}
@@ -107,10 +109,10 @@ public class VegetablesFragment extends BaseActivity {
 	/**
 	 * 选择项目
 	 */
-	private void selectItem(g.b.a.a.a.a adapter, View view, int position) {
+	private void selectItem(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 		// Looks the item up by position in the field adapter; the callback's own adapter argument
 		// is not used.
-		selectedItem = this.adapter.v(position);
+		selectedItem = this.adapter.getItem(position);
 		showAd();
 	}
 
@@ -119,7 +121,7 @@ public class VegetablesFragment extends BaseActivity {
 	 */
 	private void refreshAdapter() {
 
-		adapter.M(dataList);
+		adapter.setList(dataList);
 
 	}
 

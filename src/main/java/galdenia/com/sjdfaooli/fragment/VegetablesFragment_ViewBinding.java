@@ -22,4 +22,8 @@ public class VegetablesFragment_ViewBinding implements Unbinder {
         target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

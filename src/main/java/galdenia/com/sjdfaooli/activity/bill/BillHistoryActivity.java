@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yhwylh.vhuoadqwe.R;
 
 import ledger.app.common.adapter.RecordAdapter;
-import ledger.app.common.db.BillDao;
-import ledger.app.common.db.BillRecord;
+import bill.app.core.data.BillDao;
+import bill.app.core.data.BillRecord;
 
 import galdenia.com.sjdfaooli.view.dialog.CalendarDialog;
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.yhwylh.vhuoadqwe.R;
 
 import bill.app.core.adapter.ChartItemAdapter;
@@ -78,8 +79,8 @@ public abstract class BaseChartFragment extends Fragment {
 		chart = (BarChart) view.findViewById(R.id.item_chartfrag_chart);
 		topText = (TextView) view.findViewById(R.id.item_chartfrag_top_tv);
 		// 描述文本
-		chart.getDescription().g(false);
-		chart.u(20f, 20f, 20f, 20f);
+		chart.getDescription().setEnabled(false);
+		chart.setExtraOffsets(20f, 20f, 20f, 20f);
 
 		setupAxis(year, month);
 		loadRecords(year, month);
@@ -111,13 +112,13 @@ public abstract class BaseChartFragment extends Fragment {
 		XAxis xAxis = chart.getXAxis();
 		// 对齐底部显示
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-		xAxis.G(true);
-		xAxis.H(31);
-		xAxis.h(12f);
+		xAxis.setDrawGridLines(true);
+		xAxis.setLabelCount(31);
+		xAxis.setTextSize(12f);
 		// 文字格式化器
-		xAxis.K(new g.c.a.a.d.d_2() {
+		xAxis.setValueFormatter(new ValueFormatter() {
 			@Override
-			public String f(float value) {
+			public String getFormattedValue(float value) {
 				int day = (int) value;
 				// 计算x轴的时间显示,只显示15天及月的第一天和最后一天
 
@@ -161,7 +162,7 @@ public abstract class BaseChartFragment extends Fragment {
 				}
 			}
 		});
-		xAxis.i(10f);
+		xAxis.setYOffset(10f);
 
 		setChartData(year, month);
 	}
@@ -173,7 +174,7 @@ public abstract class BaseChartFragment extends Fragment {
 		this.year = year;
 		this.month = month;
 
-		chart.g();
+		chart.clear();
 		chart.invalidate();
 		setupAxis(year, month);
 

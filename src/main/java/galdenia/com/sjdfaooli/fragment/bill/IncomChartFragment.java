@@ -17,8 +17,8 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.BaseDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import app.bill.data.db.BillDao;
-import app.bill.data.db.BillRecord;
+import bill.app.core.data.BillDao;
+import bill.app.core.data.BillRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class IncomChartFragment extends BaseChartFragment {
                 // outside 1..31 throws IndexOutOfBoundsException. Two records on the same day do
                 // not add up: the later one in the list replaces the earlier.
                 BarEntry entry = entries.get(record.getDay() - 1);
-                entry.setY(record.getAmount());
+                entry.setY(record.getMoney());
             }
 
             // create a dataset

@@ -6,8 +6,8 @@ package galdenia.com.sjdfaooli.fragment.bill;
 
 import com.yhwylh.vhuoadqwe.R;
 
-import app.bill.data.db.BillDao;
-import app.bill.data.db.BillType;
+import bill.app.core.data.BillDao;
+import bill.app.core.data.TypeBean;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class IncomeFragment extends BaseRecordFragment {
     @Override
     public void initTypeAdapter() {
         super.initTypeAdapter();
-        List<BillType> incomes = BillDao.queryTypes(1);
+        List<TypeBean> incomes = BillDao.queryTypes(1);
         typeList.addAll(incomes);
         typeAdapter.notifyDataSetChanged();
         typeText.setText("其他");

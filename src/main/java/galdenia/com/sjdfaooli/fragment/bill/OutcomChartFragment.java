@@ -18,8 +18,8 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.BaseDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import app.bill.data.db.BillDao;
-import app.bill.data.db.BillRecord;
+import bill.app.core.data.BillDao;
+import bill.app.core.data.BillRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class OutcomChartFragment extends BaseChartFragment {
                 BillRecord record = totalList.get(i);
                 //1号显示第一个柱形，对应的索引值为0，根据日期查找是哪个日期
                 BarEntry entry = entries.get(record.getDay() - 1);
-                entry.setY(record.getAmount());
+                entry.setY(record.getMoney());
             }
 
             // create a dataset

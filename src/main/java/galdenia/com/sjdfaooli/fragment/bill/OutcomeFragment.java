@@ -6,8 +6,8 @@ package galdenia.com.sjdfaooli.fragment.bill;
 
 import com.yhwylh.vhuoadqwe.R;
 
-import app.bill.data.db.BillDao;
-import app.bill.data.db.BillType;
+import bill.app.core.data.BillDao;
+import bill.app.core.data.TypeBean;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class OutcomeFragment extends BaseRecordFragment {
     @Override
     public void initTypeAdapter() {
         super.initTypeAdapter();
-        List<BillType> outcomes = BillDao.queryTypes(0);
+        List<TypeBean> outcomes = BillDao.queryTypes(0);
         typeList.addAll(outcomes);
         typeAdapter.notifyDataSetChanged();
         typeText.setText("其他");
