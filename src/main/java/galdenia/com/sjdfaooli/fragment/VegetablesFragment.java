@@ -29,7 +29,7 @@ import galdenia.com.sjdfaooli.activity.DetailSelfActivity;
 import galdenia.com.sjdfaooli.activity.SearchActivity;
 import galdenia.com.sjdfaooli.adapter.GoodsAdapter;
 import galdenia.com.sjdfaooli.decoration.GridSpaceDecoration;
-import galdenia.com.sjdfaooli.data.DataLoader;
+import galdenia.com.sjdfaooli.util.DataLoader;
 import galdenia.com.sjdfaooli.entity.DataModel;
 
 public class VegetablesFragment extends BaseActivity {
