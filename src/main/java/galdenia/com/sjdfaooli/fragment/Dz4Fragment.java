@@ -100,16 +100,20 @@ public class Dz4Fragment extends AdFragment {
                 false));
         newsAdapter = new NewsAdapter();
         rv.setAdapter(newsAdapter);
-        // The click lambda is empty, so taps on news items do nothing here.
+        // A tap keeps the item and shows the ad; lazyLoad then opens it.
         newsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            pendingItem = newsAdapter.getItem(position);
+            showAd();
         });
 
         rv1.setLayoutManager(new GridLayoutManager(mActivity, 4));
         // The first argument, 4, matches the grid's span count.
-        rv1.addItemDecoration(new GridSpaceDecoration(4, QMUIDisplayHelper.dp2px(mContext, 5), f_2.a(mContext, 5)));
+        rv1.addItemDecoration(new GridSpaceDecoration(4, QMUIDisplayHelper.dp2px(mContext, 5), QMUIDisplayHelper.dp2px(mContext, 5)));
         categoryAdapter = new CategoryAdapter();
         rv1.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
+            pendingItem = categoryAdapter.getItem(position);
+            showAd();
         });
 
         startLoading();
