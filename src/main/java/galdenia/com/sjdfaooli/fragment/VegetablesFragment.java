@@ -61,7 +61,7 @@ public class VegetablesFragment extends BaseActivity {
 
 		rv.setLayoutManager(new GridLayoutManager(activity, 2));
 		rv.addItemDecoration(new GridSpaceDecoration(
-				2, QMUIDisplayHelper.dp2px(context, 16), f_2.a(context, 13)));
+				2, QMUIDisplayHelper.dp2px(context, 16), QMUIDisplayHelper.dp2px(context, 13)));
 		rv.setAdapter(adapter);
 		adapter.setOnItemClickListener((adapter, view, position) -> selectItem(adapter, view, position));
 

@@ -1,0 +1,22 @@
+/*
+ * The clock page's grid of food kinds, by name.
+ */
+package galdenia.com.sjdfaooli.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.yhwylh.vhuoadqwe.R;
+
+import galdenia.com.sjdfaooli.entity.DataModel;
+
+public class CategoryAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
+
+    public CategoryAdapter() {
+        super(R.layout.item_text);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        holder.setText(R.id.tv_title, item.title);
+    }
+}

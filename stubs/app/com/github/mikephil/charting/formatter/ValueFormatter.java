@@ -1,0 +1,11 @@
+/*
+ * Part of a small stand-in for MPAndroidChart: turns a value into the text drawn for it.
+ */
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
