@@ -1,0 +1,55 @@
+package galdenia.com.sjdfaooli;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.yhwylh.vhuoadqwe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import galdenia.com.sjdfaooli.activity.MainActivity;
+
+/** Starts the launcher and prints what each of its pages shows. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static List<String> visibleTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void launcherShowsEachPage() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+            List<String> texts = visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            System.out.println("[" + tabs.getTabAt(i).getText() + "] " + String.join(" | ", texts));
+            assertTrue(texts.size() > tabs.getTabCount());
+        }
+    }
+}
