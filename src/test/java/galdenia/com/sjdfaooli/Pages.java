@@ -17,7 +17,12 @@ import com.yhwylh.vhuoadqwe.R;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import galdenia.com.sjdfaooli.activity.MainActivity;
 
@@ -48,6 +53,15 @@ final class Pages {
 
     /** Starts the launcher with the page of the given tab shown. */
     static MainActivity open(int tab) {
+        // ButterKnife takes clicks again from a post to the main looper, which the end of an
+        // earlier test may have dropped.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(tab).select();
         settle();
@@ -64,19 +78,17 @@ final class Pages {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {
-            return type.cast(root);
+            found.add(type.cast(root));
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
             }
         }
-        return null;
+        return found;
     }
 
     private Pages() {
