@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yhwylh.vhuoadqwe.R;
 
@@ -70,7 +71,7 @@ public final class RecognitionActivity extends BaseActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         String path = getIntent().getStringExtra("PATH");
         Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
-        ((ImageView) findViewById(R.id.iv_image)).setImageURI(uri);
+        Glide.with(this).load(uri).into((ImageView) findViewById(R.id.iv_image));
         contentView = findViewById(R.id.tv_content);
         contentView.setText("识别中…");
         contentView.setOnClickListener(v -> BaikeActivity.Companion.start(this, contentView.getText().toString()));
