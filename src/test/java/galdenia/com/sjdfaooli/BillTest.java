@@ -107,7 +107,6 @@ public class BillTest {
         budget.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Pages.settle();
         assertEquals("￥87.7", text(home, R.id.item_mainlv_top_tv_budget));
-        Pages.settle();
         home.findViewById(R.id.item_mainlv_top_iv_hide).performClick();
         assertEquals("￥****", text(home, R.id.item_mainlv_top_tv_out));
     }
