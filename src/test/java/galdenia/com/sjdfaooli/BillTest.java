@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.github.mikephil.charting.data.BarData;
 import com.yhwylh.vhuoadqwe.R;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -115,13 +117,17 @@ public class BillTest {
     public void incomeDatedLastMonthShowsInThatMonthsCharts() throws Exception {
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
-        View page = recordPage(IncomeFragment.class);
-        page.findViewById(R.id.frag_record_tv_time).performClick();
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((DatePicker) date.findViewById(R.id.dialog_time_dp)).updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 10);
-        date.findViewById(R.id.dialog_time_btn_ensure).performClick();
-        type(page, "30=");
-        assertEquals(1, BillDao.queryRecords(last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, 1).size());
+        for (String keys : new String[]{"30=", "8="}) {
+            View page = recordPage(IncomeFragment.class);
+            page.findViewById(R.id.frag_record_tv_time).performClick();
+            Dialog date = ShadowDialog.getLatestDialog();
+            ((DatePicker) date.findViewById(R.id.dialog_time_dp)).updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 10);
+            date.findViewById(R.id.dialog_time_btn_ensure).performClick();
+            type(page, keys);
+        }
+        List<BillRecord> incomes = BillDao.queryRecords(last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, 1);
+        assertEquals(2, incomes.size());
+        assertEquals(R.mipmap.in_qt_fs, incomes.get(0).getImageId());
 
         MainActivity main = Pages.open(4);
         View charts = Pages.fragment(main, MonthChartFragment.class).getView();
@@ -135,13 +141,15 @@ public class BillTest {
         }
         GridView months = calendar.findViewById(R.id.dialog_calendar_gv);
         months.performItemClick(null, last.get(Calendar.MONTH), 0);
-        assertEquals("共1笔收入, ￥30.0", text(charts, R.id.chart_tv_in));
+        assertEquals("共2笔收入, ￥38.0", text(charts, R.id.chart_tv_in));
         charts.findViewById(R.id.chart_btn_in).performClick();
         Pages.settle();
         View incomeChart = Pages.fragment(main, MonthChartFragment.class).getChildFragmentManager().getFragments().stream()
                 .filter(IncomChartFragment.class::isInstance).findFirst().get().getView();
         assertEquals(View.VISIBLE, incomeChart.findViewById(R.id.item_chartfrag_chart).getVisibility());
         assertEquals(2, ((ListView) incomeChart.findViewById(R.id.frag_chart_lv)).getAdapter().getCount());
+        BarData bars = ReflectionHelpers.getField(incomeChart.findViewById(R.id.item_chartfrag_chart), "data");
+        assertEquals(38f, bars.getDataSets().get(0).getEntries().get(9).getY(), 0.001f);
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import javax.imageio.ImageIO;
 
@@ -43,12 +48,52 @@ public class RecognitionTest {
     @Before
     public void startServer() throws Exception {
         server = new RecognitionServer();
+        Robolectric.setupContentProvider(Album.class, "album");
         App.instance.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("recognize_url", server.url()).commit();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A picker's album: it hands out the pictures of the cache folder under content:// addresses. */
+    public static class Album extends ContentProvider {
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Picks a picture of one colour in the photograph page's album and returns the result page. */
@@ -66,7 +111,7 @@ public class RecognitionTest {
         ShadowActivity shadow = shadowOf(photograph);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/picked.png")));
         assertTrue(photograph.isFinishing());
         Intent result = shadow.getNextStartedActivity();
         RecognitionActivity recognition = Robolectric.buildActivity(RecognitionActivity.class, result).setup().get();
@@ -89,6 +134,7 @@ public class RecognitionTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_content)).getText().toString().contains("番茄果实多汁"));
 
         String summary = ((TextView) recognition.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(summary, summary.startsWith("识别结果："));
         recognition.findViewById(R.id.tv_content).performClick();
         Intent baike = shadowOf(recognition).getNextStartedActivity();
         BaikeActivity text = Robolectric.buildActivity(BaikeActivity.class, baike).setup().get();

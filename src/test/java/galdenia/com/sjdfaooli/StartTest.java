@@ -1,10 +1,13 @@
 package galdenia.com.sjdfaooli;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.yhwylh.vhuoadqwe.R;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,7 +45,8 @@ public class StartTest {
 
     @Test
     public void launcherShowsEachPage() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
@@ -51,5 +56,21 @@ public class StartTest {
             System.out.println("[" + tabs.getTabAt(i).getText() + "] " + String.join(" | ", texts));
             assertTrue(texts.size() > tabs.getTabCount());
         }
+
+        // A recreate shows exactly the page of the selected tab, and the tabs still switch pages.
+        activity = controller.recreate().get();
+        tabs = activity.findViewById(R.id.main_tabs);
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        assertEquals(6, pages.size());
+        assertEquals(List.of(pages.get(tabs.getSelectedTabPosition())), shown(activity));
+        tabs.getTabAt(5).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(pages.get(5)), shown(activity));
+    }
+
+    private static List<Fragment> shown(MainActivity activity) {
+        List<Fragment> shown = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        shown.removeIf(page -> !page.isVisible());
+        return shown;
     }
 }

@@ -33,9 +33,17 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             tabs.addTab(tabs.newTab().setText(titles[i]));
-            transaction.add(R.id.main_container, pages[i]);
+            // After a recreate the fragment manager has restored the pages: use those.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(titles[i]);
+            if (restored != null) {
+                pages[i] = restored;
+            } else {
+                transaction.add(R.id.main_container, pages[i], titles[i]);
+            }
             if (i > 0) {
                 transaction.hide(pages[i]);
+            } else {
+                transaction.show(pages[i]);
             }
         }
         transaction.commit();

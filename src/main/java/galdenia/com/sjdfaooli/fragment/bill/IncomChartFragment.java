@@ -61,10 +61,10 @@ public class IncomChartFragment extends BaseChartFragment {
                 //2 -- x=1
                 BillRecord record = totalList.get(i);
                 // Day d goes to index d - 1, e.g. a record on day 15 sets the bar at x = 14; a day
-                // outside 1..31 throws IndexOutOfBoundsException. Two records on the same day do
-                // not add up: the later one in the list replaces the earlier.
+                // outside 1..31 throws IndexOutOfBoundsException. Records of the same day add up on
+                // one bar.
                 BarEntry entry = entries.get(record.getDay() - 1);
-                entry.setY(record.getMoney());
+                entry.setY(entry.getY() + record.getMoney());
             }
 
             // create a dataset

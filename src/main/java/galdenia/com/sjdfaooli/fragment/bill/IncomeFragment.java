@@ -21,6 +21,7 @@ public class IncomeFragment extends BaseRecordFragment {
         typeAdapter.notifyDataSetChanged();
         typeText.setText("其他");
         typeIcon.setImageResource(R.mipmap.in_qt_fs);
+        bill.setImageId(R.mipmap.in_qt_fs);
     }
 
     @Override

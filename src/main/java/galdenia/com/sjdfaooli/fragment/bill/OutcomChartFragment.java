@@ -1,8 +1,8 @@
 /*
  * Draws one month of expense records (type 0) as red bars, one per day. It mirrors the income
  * chart, using the chart, topText, year, month and reloadData that BaseChartFragment provides.
- * setYearMonth and onResume both call reloadData with the expense type. loadRecords places each
- * record's amount on its day's bar, and setChartData scales both y axes to the month total. With
+ * setYearMonth and onResume both call reloadData with the expense type. loadRecords adds each
+ * record's amount to its day's bar, and setChartData scales both y axes to the month total. With
  * no expense records the chart is hidden and topText is shown.
  */
 package galdenia.com.sjdfaooli.fragment.bill;
@@ -61,7 +61,7 @@ public class OutcomChartFragment extends BaseChartFragment {
                 BillRecord record = totalList.get(i);
                 //1号显示第一个柱形，对应的索引值为0，根据日期查找是哪个日期
                 BarEntry entry = entries.get(record.getDay() - 1);
-                entry.setY(record.getMoney());
+                entry.setY(entry.getY() + record.getMoney());
             }
 
             // create a dataset
