@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yhwylh.vhuoadqwe.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,8 @@ public class ArticlePagesTest {
         assertEquals(DetailGeneralActivity.class.getName(), detail.getComponent().getClassName());
         DetailGeneralActivity shown = Robolectric.buildActivity(DetailGeneralActivity.class, detail).setup().get();
         assertEquals(detail.getStringExtra("content"), ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
+        // each load's threads end with it
+        assertEquals(List.of(), Pages.threads("pool-"));
     }
 
     @Test
@@ -77,6 +81,7 @@ public class ArticlePagesTest {
         Intent more = Pages.nextStarted(meat);
         assertEquals(SearchActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("更多", more.getStringExtra("keyword"));
+        assertEquals(List.of(), Pages.threads("pool-"));
     }
 
     @Test
@@ -89,6 +94,7 @@ public class ArticlePagesTest {
         Intent detail = Pages.nextStarted(vegetables);
         assertEquals(DetailSelfActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("content").contains("茎"));
+        assertEquals(List.of(), Pages.threads("pool-"));
     }
 
     @Test
@@ -104,6 +110,12 @@ public class ArticlePagesTest {
         assertEquals(DetailArticleActivity.class.getName(), detail.getComponent().getClassName());
         Pages.clickItem(page.getView().findViewById(R.id.rv1), 0);
         assertTrue(Pages.nextStarted(main).getStringExtra("title").contains("品种"));
+
+        // leaving the page stops its clock
+        int clocks = Pages.threads("Timer-").size();
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        Pages.settle();
+        assertEquals(clocks - 1, Pages.threads("Timer-").size());
     }
 
     @Test

@@ -180,16 +180,22 @@ public class BillTest {
         Pages.fragment(main, BillTwoFragment.class).getView().findViewById(R.id.main_btn_calculator).performClick();
         Pages.settle();
         CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class, Pages.nextStarted(main)).setup().get();
-        int[] keys = {R.id.btn_1, R.id.plus, R.id.btn_2, R.id.multiply, R.id.btn_3, R.id.equal};
+        View keys = calculator.getWindow().getDecorView();
+        assertEquals("7", press(keys, R.id.btn_1, R.id.plus, R.id.btn_2, R.id.multiply, R.id.btn_3));
+        assertEquals("9", press(keys, R.id.left_bracket, R.id.btn_1, R.id.plus, R.id.btn_2, R.id.right_bracket, R.id.multiply, R.id.btn_3));
+        // a negative group keeps its sign, and a sum that cannot be worked out shows an error
+        assertEquals("-4", press(keys, R.id.btn_2, R.id.multiply, R.id.left_bracket, R.id.btn_1, R.id.subtract, R.id.btn_3, R.id.right_bracket));
+        assertEquals("错误", press(keys, R.id.btn_1, R.id.division, R.id.btn_0));
+        assertEquals("错误", press(keys, R.id.btn_5, R.id.plus));
+    }
+
+    /** Clears the calculator, presses the keys and equals, and returns the result. */
+    private static String press(View calculator, int... keys) {
+        calculator.findViewById(R.id.clear).performClick();
         for (int key : keys) {
             calculator.findViewById(key).performClick();
         }
-        String precedence = text(calculator.getWindow().getDecorView(), R.id.result);
-        calculator.findViewById(R.id.clear).performClick();
-        int[] bracketed = {R.id.left_bracket, R.id.btn_1, R.id.plus, R.id.btn_2, R.id.right_bracket, R.id.multiply, R.id.btn_3, R.id.equal};
-        for (int key : bracketed) {
-            calculator.findViewById(key).performClick();
-        }
-        assertEquals("7 9", precedence + " " + text(calculator.getWindow().getDecorView(), R.id.result));
+        calculator.findViewById(R.id.equal).performClick();
+        return text(calculator, R.id.result);
     }
 }

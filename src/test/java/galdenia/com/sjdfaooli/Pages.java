@@ -78,6 +78,13 @@ final class Pages {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The live threads whose names start with prefix: pool- for the loaders, Timer- for clocks. */
+    static List<Thread> threads(String prefix) {
+        List<Thread> found = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        found.removeIf(thread -> !thread.getName().startsWith(prefix));
+        return found;
+    }
+
     static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {

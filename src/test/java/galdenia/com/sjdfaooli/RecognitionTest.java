@@ -1,6 +1,7 @@
 package galdenia.com.sjdfaooli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.view.TextureView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
@@ -106,7 +109,13 @@ public class RecognitionTest {
         ImageIO.write(image, "png", picture);
 
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
-        PhotographActivity photograph = Robolectric.setupActivity(PhotographActivity.class);
+        ActivityController<PhotographActivity> page = Robolectric.buildActivity(PhotographActivity.class).setup();
+        PhotographActivity photograph = page.get();
+        // coming back to the page keeps the camera that runs its preview
+        TextureView preview = photograph.findViewById(R.id.texture_view);
+        TextureView.SurfaceTextureListener camera = preview.getSurfaceTextureListener();
+        page.pause().stop().restart().start().resume();
+        assertSame(camera, preview.getSurfaceTextureListener());
         photograph.findViewById(R.id.qib_album).performClick();
         ShadowActivity shadow = shadowOf(photograph);
         Intent picker = shadow.getNextStartedActivityForResult().intent;

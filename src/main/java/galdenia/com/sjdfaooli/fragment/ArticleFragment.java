@@ -26,6 +26,7 @@ import com.yhwylh.vhuoadqwe.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import galdenia.com.sjdfaooli.activity.DetailArticleActivity;
@@ -217,8 +218,11 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void loadArticlesAsync() {
-        // Each call creates a new three-thread pool and submits the single load task to it.
-        Executors.newFixedThreadPool(3).submit(this::loadArticles);
+        // Each call creates a new three-thread pool, submits the single load task to it and shuts
+        // it down, so its threads end once the task is done.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(this::loadArticles);
+        pool.shutdown();
     }
 
     private void assignImages(List<DataModel> list) {

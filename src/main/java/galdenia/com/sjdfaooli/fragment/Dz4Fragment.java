@@ -1,6 +1,7 @@
 /*
  * Shows a live clock, today's date, a horizontal news strip and a four-column category grid, plus
- * a feed ad in flFeed. A Timer posts a clock update to the UI thread every 100 ms. Data loads on a
+ * a feed ad in flFeed. A Timer posts a clock update to the UI thread every 100 ms until the
+ * fragment is destroyed. Data loads on a
  * separate thread and is handed to both adapters on the UI thread. lazyLoad posts navigatePending,
  * which opens pendingItem if one is set and then clears it.
  */
@@ -55,7 +56,7 @@ public class Dz4Fragment extends AdFragment {
     private DataModel pendingItem;
 
     /**
-     * Created with the fragment and scheduled once in initViews.
+     * Created with the fragment, scheduled once in initViews and cancelled in onDestroy.
      */
     private Timer timer = new Timer();
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
@@ -117,6 +118,12 @@ public class Dz4Fragment extends AdFragment {
         });
 
         startLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yhwylh.vhuoadqwe.R;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import galdenia.com.sjdfaooli.activity.DetailSelfActivity;
@@ -154,8 +155,11 @@ public class MeatFragment extends BaseActivity {
     }
 
     private void loadItemsAsync() {
-        // Each call creates a new three-thread pool for the one load task.
-        Executors.newFixedThreadPool(3).submit(this::loadItems);
+        // Each call creates a new three-thread pool for the one load task and shuts it down, so its
+        // threads end once the task is done.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(this::loadItems);
+        pool.shutdown();
     }
 
 }

@@ -22,6 +22,7 @@ import com.yhwylh.vhuoadqwe.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import galdenia.com.sjdfaooli.ad.BaseActivity;
@@ -141,6 +142,8 @@ public class VegetablesFragment extends BaseActivity {
 	 */
 	private void loadDataAsync() {
 
-		Executors.newFixedThreadPool(3).submit(() -> loadData());
+		ExecutorService pool = Executors.newFixedThreadPool(3);
+		pool.submit(() -> loadData());
+		pool.shutdown();
 	}
 }

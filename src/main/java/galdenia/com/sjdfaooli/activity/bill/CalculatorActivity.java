@@ -33,8 +33,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
     /**
      * 都是控件
      */
-    @SuppressLint("StaticFieldLeak")
-    static TextView inputView;
+    TextView inputView;
     TextView resultView;
 
     //数字键
@@ -146,7 +145,8 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
 
         // Flat pass: characters between operators build one operand string, so once '=' is reached
         // operands holds one more entry than operators; 12+3.5= gives operands [12, 3.5] and
-        // operators [+].
+        // operators [+]. A '-' that opens an operand is its sign, so 2*(1-3)=, flattened to 2*-2=,
+        // gives operands [2, -2] and operators [*].
         char[] charArray = expression.toCharArray();
         List<String> operators = new ArrayList<>();
         List<String> operands = new ArrayList<>();
@@ -157,7 +157,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
             String operand = builder.toString();
 
             //若遇到运算符，则将操作数放进operands
-            if (c == '+' || c == '-' || c == '*' || c == '/') {
+            if ((c == '+' || c == '-' || c == '*' || c == '/') && !(c == '-' && operand.isEmpty())) {
                 operators.add(String.valueOf(c)); //运算符
                 operands.add(operand);
 
@@ -345,7 +345,13 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 justEvaluated = true;
 
                 //计算开始：
-                resultView.setText(evaluate(inputAfter));
+                try {
+                    resultView.setText(evaluate(inputAfter));
+                } catch (RuntimeException e) {
+                    // An empty or malformed operand (5+=, 1.2.3=), a zero divisor (1/0=) or brackets
+                    // out of order, as in )(=, leave nothing to show but an error.
+                    resultView.setText("错误");
+                }
             }
             break;
 

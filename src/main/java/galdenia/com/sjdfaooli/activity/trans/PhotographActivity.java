@@ -99,7 +99,7 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
         ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_album)).setOnClickListener(view -> onPickClick(this, view));
 
         // Handlers are bound whether or not permission is held. Each handler checks for a
-        // controller itself and either shows a prompt or ignores the tap.
+        // controller itself and shows a prompt without one.
         bindListeners();
 
         // 权限检测，显示预览
@@ -126,13 +126,14 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
 
     /**
      * Re-checks the permission on every refresh, so access granted after initView brings up the
-     * preview here. Without permission the views are left as they are.
+     * preview here. Without permission, or with a controller already started, the views are left
+     * as they are.
      */
     @Override
     protected void onRefresh() {
         super.onRefresh();
 
-        if (hasCameraPermission()) {
+        if (hasCameraPermission() && cameraController == null) {
             ((TextureView) getCachedView(ViewIds.texture_view)).setVisibility(View.VISIBLE);
             ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setVisibility(View.VISIBLE);
             ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_start)).setVisibility(View.GONE);
@@ -226,15 +227,15 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
     @SuppressLint("ClickableViewAccessibility")
     private void bindListeners() {
         ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_switch)).setOnClickListener(
-                view -> onSwitchQuickClick(this, view));
+                view -> onSwitchClick(this, view));
 
         ((CameraFocusView) getCachedView(ViewIds.camera_focus_view)).setOnTouchListener(
                 (view, event) -> onPreviewTouch(this, view, event));
         ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setOnClickListener(
-                view -> onCaptureClick(this, view));
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_switch)).setOnClickListener(view -> onSwitchClick(this, view));
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setOnClickListener(
                 view -> onCaptureQuickClick(this, view));
+        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_switch)).setOnClickListener(view -> onSwitchQuickClick(this, view));
+        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setOnClickListener(
+                view -> onCaptureClick(this, view));
     }
 
     /**
