@@ -14,7 +14,6 @@ import com.yhwylh.vhuoadqwe.R;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +26,7 @@ import galdenia.com.sjdfaooli.ad.BaseActivity;
  */
 public final class BaikeActivity extends BaseActivity {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     /**
      * Views found by id, kept so that later lookups skip findViewById. Only getCachedView fills
@@ -77,10 +76,6 @@ public final class BaikeActivity extends BaseActivity {
             org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{
                     TuplesKt.to("Content", content)
             });
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

@@ -14,8 +14,6 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yhwylh.vhuoadqwe.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -59,7 +57,7 @@ public final class BaikeDetailsActivity extends BaseActivity {
         // pinyin "a", title "T", type "n", description "D" and base info "B", the result is
         // "a\nTn\n\nD\n\nB".
         if (model.getPinyin() != null && model.getPinyin().length() != 0) {
-            ((TextView) getCachedView(ViewIds.tv_content)).append(Intrinsics.stringPlus(model.getPinyin(), "\n"));
+            ((TextView) getCachedView(ViewIds.tv_content)).append(model.getPinyin() + "\n");
         }
 
         ((TextView) getCachedView(ViewIds.tv_content)).append(model.getTitle());
