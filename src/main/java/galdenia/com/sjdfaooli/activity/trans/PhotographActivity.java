@@ -19,11 +19,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerContract;
 import com.quexin.pickmedialib.PickerOptions;
@@ -96,7 +94,7 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
         // A picker result is delivered to onPickResult, which acts only when the result reports
         // success.
         pickLauncher = registerForActivityResult(new PickerContract(), result -> onPickResult(this, result));
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_album)).setOnClickListener(view -> onPickClick(this, view));
+        getCachedView(ViewIds.qib_album).setOnClickListener(view -> onPickClick(this, view));
 
         // Handlers are bound whether or not permission is held. Each handler checks for a
         // controller itself and shows a prompt without one.
@@ -104,23 +102,23 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
 
         // 权限检测，显示预览
         if (hasCameraPermission()) {
-            ((TextureView) getCachedView(ViewIds.texture_view)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_start)).setVisibility(View.GONE);
-            ((TextView) getCachedView(ViewIds.tv_permission)).setVisibility(View.GONE);
+            getCachedView(ViewIds.texture_view).setVisibility(View.VISIBLE);
+            getCachedView(ViewIds.qib_photograph).setVisibility(View.VISIBLE);
+            getCachedView(ViewIds.qib_start).setVisibility(View.GONE);
+            getCachedView(ViewIds.tv_permission).setVisibility(View.GONE);
 
             cameraController = new CameraController(this, (TextureView) getCachedView(ViewIds.texture_view));
             // The activity is passed as the CameraController.CameraListener, which is how
             // onPhotoTaken and onCameraError are reached.
             cameraController.start(this);
         } else {
-            ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_start)).setVisibility(View.VISIBLE);
-            ((TextView) getCachedView(ViewIds.tv_permission)).setVisibility(View.VISIBLE);
+            getCachedView(ViewIds.qib_start).setVisibility(View.VISIBLE);
+            getCachedView(ViewIds.tv_permission).setVisibility(View.VISIBLE);
         }
 
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_start)).setOnClickListener(
+        getCachedView(ViewIds.qib_start).setOnClickListener(
                 view -> onStartClick(this, view));
-        ((TextView) getCachedView(ViewIds.tv_permission)).setOnClickListener(
+        getCachedView(ViewIds.tv_permission).setOnClickListener(
                 view -> onPermissionClick(this, view));
     }
 
@@ -134,10 +132,10 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
         super.onRefresh();
 
         if (hasCameraPermission() && cameraController == null) {
-            ((TextureView) getCachedView(ViewIds.texture_view)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setVisibility(View.VISIBLE);
-            ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_start)).setVisibility(View.GONE);
-            ((TextView) getCachedView(ViewIds.tv_permission)).setVisibility(View.GONE);
+            getCachedView(ViewIds.texture_view).setVisibility(View.VISIBLE);
+            getCachedView(ViewIds.qib_photograph).setVisibility(View.VISIBLE);
+            getCachedView(ViewIds.qib_start).setVisibility(View.GONE);
+            getCachedView(ViewIds.tv_permission).setVisibility(View.GONE);
 
             cameraController = new CameraController(this, (TextureView) getCachedView(ViewIds.texture_view));
             cameraController.start(this);
@@ -226,15 +224,15 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
      */
     @SuppressLint("ClickableViewAccessibility")
     private void bindListeners() {
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_switch)).setOnClickListener(
+        getCachedView(ViewIds.qib_switch).setOnClickListener(
                 view -> onSwitchClick(this, view));
 
-        ((CameraFocusView) getCachedView(ViewIds.camera_focus_view)).setOnTouchListener(
+        getCachedView(ViewIds.camera_focus_view).setOnTouchListener(
                 (view, event) -> onPreviewTouch(this, view, event));
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setOnClickListener(
+        getCachedView(ViewIds.qib_photograph).setOnClickListener(
                 view -> onCaptureQuickClick(this, view));
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_switch)).setOnClickListener(view -> onSwitchQuickClick(this, view));
-        ((QMUIAlphaImageButton) getCachedView(ViewIds.qib_photograph)).setOnClickListener(
+        getCachedView(ViewIds.qib_switch).setOnClickListener(view -> onSwitchQuickClick(this, view));
+        getCachedView(ViewIds.qib_photograph).setOnClickListener(
                 view -> onCaptureClick(this, view));
     }
 
@@ -248,9 +246,7 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
             return;
         }
 
-        if (activity.cameraController != null) {
-            activity.cameraController.takePhoto();
-        }
+        activity.cameraController.takePhoto();
     }
 
     /**
@@ -280,44 +276,40 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
             activity.showTip(view, "请先授权");
             return;
         }
-        if (activity.cameraController != null) {
-            activity.cameraController.switchCamera();
-        }
+        activity.cameraController.switchCamera();
     }
 
     private static final boolean onPreviewTouch(
             PhotographActivity activity, View view, MotionEvent event) {
-        // Only ACTION_DOWN (value 0) starts a focus. Move and up events skip all of this.
-        if (event.getAction() == 0) {
+        // Only ACTION_DOWN starts a focus. Move and up events skip all of this.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (activity.cameraController == null) {
                 activity.showTip(view, "请先授权");
             } else {
                 ((CameraFocusView) activity.getCachedView(ViewIds.camera_focus_view))
                         .startFocus(event.getX(), event.getY());
 
-                if (activity.cameraController != null) {
-                    // Passes the focus view's width and height together with the touch point. The
-                    // Function0 callback calls finishFocus on the same view to end what startFocus
-                    // began.
-                    activity.cameraController.focus(
-                            ((CameraFocusView) activity.getCachedView(ViewIds.camera_focus_view)).getWidth(),
-                            ((CameraFocusView) activity.getCachedView(ViewIds.camera_focus_view)).getHeight(),
-                            event.getX(),
-                            event.getY(),
-                            new kotlin.jvm.functions.Function0<Unit>() {
+                // Passes the focus view's width and height together with the touch point. The
+                // Function0 callback calls finishFocus on the same view to end what startFocus
+                // began.
+                activity.cameraController.focus(
+                        activity.getCachedView(ViewIds.camera_focus_view).getWidth(),
+                        activity.getCachedView(ViewIds.camera_focus_view).getHeight(),
+                        event.getX(),
+                        event.getY(),
+                        new kotlin.jvm.functions.Function0<Unit>() {
 
-                                @Override
-                                public Unit invoke() {
-                                    hideFocus();
-                                    return Unit.INSTANCE;
-                                }
+                            @Override
+                            public Unit invoke() {
+                                hideFocus();
+                                return Unit.INSTANCE;
+                            }
 
-                                public final void hideFocus() {
-                                    ((CameraFocusView) activity.getCachedView(
-                                            ViewIds.camera_focus_view)).finishFocus();
-                                }
-                            });
-                }
+                            public final void hideFocus() {
+                                ((CameraFocusView) activity.getCachedView(
+                                        ViewIds.camera_focus_view)).finishFocus();
+                            }
+                        });
             }
         }
         // Returning true for every event consumes the whole gesture, so the focus view keeps
@@ -340,10 +332,10 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
      * button and permission hint, and starts a new controller with this activity as its listener.
      */
     private static final void showCameraPreview(PhotographActivity activity) {
-        ((TextureView) activity.getCachedView(ViewIds.texture_view)).setVisibility(View.VISIBLE);
-        ((QMUIAlphaImageButton) activity.getCachedView(ViewIds.qib_photograph)).setVisibility(View.VISIBLE);
-        ((QMUIAlphaImageButton) activity.getCachedView(ViewIds.qib_start)).setVisibility(View.GONE);
-        ((TextView) activity.getCachedView(ViewIds.tv_permission)).setVisibility(View.GONE);
+        activity.getCachedView(ViewIds.texture_view).setVisibility(View.VISIBLE);
+        activity.getCachedView(ViewIds.qib_photograph).setVisibility(View.VISIBLE);
+        activity.getCachedView(ViewIds.qib_start).setVisibility(View.GONE);
+        activity.getCachedView(ViewIds.tv_permission).setVisibility(View.GONE);
 
         activity.cameraController =
                 new CameraController(activity, (TextureView) activity.getCachedView(ViewIds.texture_view));
@@ -365,10 +357,10 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
      * Same view switch and controller start as showCameraPreview.
      */
     private static final void showCameraPreviewGranted(PhotographActivity activity) {
-        ((TextureView) activity.getCachedView(ViewIds.texture_view)).setVisibility(View.VISIBLE);
-        ((QMUIAlphaImageButton) activity.getCachedView(ViewIds.qib_photograph)).setVisibility(View.VISIBLE);
-        ((QMUIAlphaImageButton) activity.getCachedView(ViewIds.qib_start)).setVisibility(View.GONE);
-        ((TextView) activity.getCachedView(ViewIds.tv_permission)).setVisibility(View.GONE);
+        activity.getCachedView(ViewIds.texture_view).setVisibility(View.VISIBLE);
+        activity.getCachedView(ViewIds.qib_photograph).setVisibility(View.VISIBLE);
+        activity.getCachedView(ViewIds.qib_start).setVisibility(View.GONE);
+        activity.getCachedView(ViewIds.tv_permission).setVisibility(View.GONE);
 
         activity.cameraController =
                 new CameraController(activity, (TextureView) activity.getCachedView(ViewIds.texture_view));
@@ -384,7 +376,7 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
     @Override
     public void onCameraError() {
         // Camera failures appear as a tip anchored to the top bar.
-        showTip((QMUITopBarLayout) getCachedView(ViewIds.top_bar), "拍摄异常！");
+        showTip(getCachedView(ViewIds.top_bar), "拍摄异常！");
     }
 
     @Override
@@ -402,8 +394,6 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
         // controller was ever created, for example because permission was never granted.
         if (cameraController != null) {
             cameraController.stop();
-        }
-        if (cameraController != null) {
             cameraController.release();
         }
     }
