@@ -8,7 +8,6 @@
  */
 package galdenia.com.sjdfaooli.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -267,42 +266,32 @@ public class ArticleFragment extends AdFragment {
         // A tapped article opens only when no other action is pending. A value other than 0 to 6
         // or 10 falls through the switch and nothing opens.
         if (pendingAction != -1) {
-            Class<?> target = null;
-            Context context = null;
             switch (pendingAction) {
                 // Cases 0 to 4 open the ArticleModel entry whose index matches the tapped function
                 // cell.
                 case 0:
-                    context = mContext;
-                    DetailArticleActivity.startWithArticle(context, ArticleModel.getData().get(0));
+                    DetailArticleActivity.startWithArticle(mContext, ArticleModel.getData().get(0));
                     break;
                 case 1:
-                    context = mContext;
-                    DetailArticleActivity.startWithArticle(context, ArticleModel.getData().get(1));
+                    DetailArticleActivity.startWithArticle(mContext, ArticleModel.getData().get(1));
                     break;
                 case 2:
-                    context = mContext;
-                    DetailArticleActivity.startWithArticle(context, ArticleModel.getData().get(2));
+                    DetailArticleActivity.startWithArticle(mContext, ArticleModel.getData().get(2));
                     break;
                 case 3:
-                    context = mContext;
-                    DetailArticleActivity.startWithArticle(context, ArticleModel.getData().get(3));
+                    DetailArticleActivity.startWithArticle(mContext, ArticleModel.getData().get(3));
                     break;
                 case 4:
-                    context = mContext;
-                    DetailArticleActivity.startWithArticle(context, ArticleModel.getData().get(4));
+                    DetailArticleActivity.startWithArticle(mContext, ArticleModel.getData().get(4));
                     break;
                 case 5:
-                    target = VegetablesFragment.class;
-                    launchActivity(target);
+                    launchActivity(VegetablesFragment.class);
                     break;
                 case 6:
-                    target = MeatFragment.class;
-                    launchActivity(target);
+                    launchActivity(MeatFragment.class);
                     break;
                 case 10:
-                    target = PhotographActivity.class;
-                    launchActivity(target);
+                    launchActivity(PhotographActivity.class);
                     break;
             }
 
