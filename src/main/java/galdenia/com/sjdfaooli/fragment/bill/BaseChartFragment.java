@@ -55,7 +55,7 @@ public abstract class BaseChartFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//1.找到子控件，初始化数据
 		View root = inflater.inflate(R.layout.fragment_bill_incom_chart, container, false);
-		listView = (ListView) root.findViewById(R.id.frag_chart_lv);
+		listView = root.findViewById(R.id.frag_chart_lv);
 
 		//2.接收activity传递的数据
 		Bundle bundle = getArguments();
@@ -76,8 +76,8 @@ public abstract class BaseChartFragment extends Fragment {
 		View view = this.getLayoutInflater().inflate(R.layout.bill_item_chartfrag_top, null);
 		listView.addHeaderView(view);
 
-		chart = (BarChart) view.findViewById(R.id.item_chartfrag_chart);
-		topText = (TextView) view.findViewById(R.id.item_chartfrag_top_tv);
+		chart = view.findViewById(R.id.item_chartfrag_chart);
+		topText = view.findViewById(R.id.item_chartfrag_top_tv);
 		// 描述文本
 		chart.getDescription().setEnabled(false);
 		chart.setExtraOffsets(20f, 20f, 20f, 20f);

@@ -69,14 +69,14 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
 	 * 绑定控件，点击事件等
 	 */
 	private void bindViews(View root) {
-		typeGrid = (GridView) root.findViewById(R.id.frag_record_gv);
+		typeGrid = root.findViewById(R.id.frag_record_gv);
 		//0.拿到布局文件的控件
-		keyboard = (KeyboardView) root.findViewById(R.id.frag_record_keyboard);
-		moneyEdit = (EditText) root.findViewById(R.id.frag_record_et_money);
-		typeIcon = (ImageView) root.findViewById(R.id.frag_record_iv);
-		typeText = (TextView) root.findViewById(R.id.frag_record_tv_type);
-		remarkText = (TextView) root.findViewById(R.id.frag_record_tv_beizhu);
-		timeText = (TextView) root.findViewById(R.id.frag_record_tv_time);
+		keyboard = root.findViewById(R.id.frag_record_keyboard);
+		moneyEdit = root.findViewById(R.id.frag_record_et_money);
+		typeIcon = root.findViewById(R.id.frag_record_iv);
+		typeText = root.findViewById(R.id.frag_record_tv_type);
+		remarkText = root.findViewById(R.id.frag_record_tv_beizhu);
+		timeText = root.findViewById(R.id.frag_record_tv_time);
 
 		//1.button监听
 		remarkText.setOnClickListener(this);
@@ -146,12 +146,12 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
 		timeText.setText(timeFormat);
 		bill.setTime(timeFormat);
 		// 记录年、月、日
-		Calendar today2 = Calendar.getInstance();
-		int year = today2.get(Calendar.YEAR);
+		Calendar calendar = Calendar.getInstance();
+		int year = calendar.get(Calendar.YEAR);
 		// 这里的月、日有讲究，Calendar中的月是从0开始，所以这里需要+1；
 		// 而日是这天的几号，他是从1号开始，不需要+1
-		int month = today2.get(Calendar.MONTH) + 1;
-		int day = today2.get(Calendar.DAY_OF_MONTH);
+		int month = calendar.get(Calendar.MONTH) + 1;
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		bill.setYear(year);
 		bill.setMonth(month);
 		bill.setDay(day);
