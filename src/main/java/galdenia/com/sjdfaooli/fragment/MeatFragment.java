@@ -71,7 +71,7 @@ public class MeatFragment extends BaseActivity {
     protected void initView() {
         topBar.setTitle("肉类大全");
 
-        // Clicks on the view that topBar's h returns go to onBackClick, which finishes this
+        // Clicks on the back button that topBar adds go to onBackClick, which finishes this
         // activity.
         topBar.addLeftBackImageButton().setOnClickListener(v -> {
             MeatFragment.this.onBackClick(v);

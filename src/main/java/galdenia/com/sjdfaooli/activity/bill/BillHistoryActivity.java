@@ -44,7 +44,7 @@ public class BillHistoryActivity extends AppCompatActivity {
     TextView timeText;
 
     //日历对话框上次选中的位置和月份，再次打开时传回给对话框
-    int pickerYear = -1;
+    int pickerPosition = -1;
     int pickerMonth = -1;
 
     public void onClick(View view) {
@@ -54,7 +54,7 @@ public class BillHistoryActivity extends AppCompatActivity {
                 break;
 
             case R.id.history_iv_rili:
-                CalendarDialog dialog = new CalendarDialog(this, pickerYear, pickerMonth);
+                CalendarDialog dialog = new CalendarDialog(this, pickerPosition, pickerMonth);
                 dialog.show();
 
                 dialog.setDialogSize();
@@ -72,7 +72,7 @@ public class BillHistoryActivity extends AppCompatActivity {
                         //加载year年month月的数据：
                         loadRecords(year, month);
 
-                        pickerYear = position;
+                        pickerPosition = position;
                         pickerMonth = month;
                     }
                 });
