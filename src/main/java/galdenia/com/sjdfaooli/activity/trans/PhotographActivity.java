@@ -194,9 +194,9 @@ public final class PhotographActivity extends BaseActivity implements CameraCont
         // On success only the first item of the media list is used: its path goes to recognition
         // and this screen closes. A cancelled or failed pick leaves the screen open.
         if (result.isSuccess()) {
-            String str = result.getMediaList().get(0).getPath();
+            String path = result.getMediaList().get(0).getPath();
 
-            RecognitionActivity.Companion.start(activity, str);
+            RecognitionActivity.Companion.start(activity, path);
             activity.finish();
         }
     }
